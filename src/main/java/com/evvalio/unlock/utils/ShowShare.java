@@ -1,0 +1,4 @@
+package com.evvalio.unlock.utils;
+
+public class ShowShare {
+}
