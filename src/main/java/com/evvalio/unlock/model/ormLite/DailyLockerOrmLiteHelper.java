@@ -70,11 +70,13 @@ public class DailyLockerOrmLiteHelper extends BaseOrmLiteHelper {
 				+ "/databases/tpad_funlocker.db";
 		File file = new File(dbPath);
 		if (file.exists()) {
+			SQLiteDatabase sqLiteDatabase = null;
+			Cursor cursor = null;
 			try {
 				ContentValues cv = new ContentValues();
-				SQLiteDatabase sqLiteDatabase = SQLiteDatabase
+				sqLiteDatabase = SQLiteDatabase
 						.openOrCreateDatabase(dbPath, null);
-				Cursor cursor = sqLiteDatabase.rawQuery(
+				cursor = sqLiteDatabase.rawQuery(
 						"SELECT * FROM tpad_funlocker_attrinfo", null);
 				while (cursor.moveToNext()) {
 					String key = cursor.getString(cursor.getColumnIndex("Key"));
@@ -107,6 +109,12 @@ public class DailyLockerOrmLiteHelper extends BaseOrmLiteHelper {
 				file.delete();
 			} catch (Exception e) {
 				Log.e(TAG, "importTpad_funlockerDb", e);
+				if (cursor != null) {
+					cursor.close();
+				}
+				if (sqLiteDatabase != null) {
+					sqLiteDatabase.close();
+				}
 			}
 		} else {
 			Log.e(TAG, "Tpad_funlockerDb不存在");
