@@ -19,8 +19,8 @@ public class ProcessDataContentProvider extends BaseProcessDataContentProvider {
 			UriMatcher.NO_MATCH);
 
 	static {
-		URI_MATCHER.addURI(AUTHORITY, "sp/#", 1);
-		URI_MATCHER.addURI(AUTHORITY, "db/#", 2);
+		URI_MATCHER.addURI(AUTHORITY, "sp/#", CODE_SP);
+		URI_MATCHER.addURI(AUTHORITY, "db/#", CODE_DB);
 	}
 
 	public ProcessDataContentProvider() {

@@ -22,8 +22,8 @@ import java.util.Map;
 
 public abstract class BaseProcessDataContentProvider extends ContentProvider {
 
-	private static final int CODE_SP = 1;
-	private static final int CODE_DB = 2;
+	protected static final int CODE_SP = 1;
+	protected static final int CODE_DB = 2;
 
 	private static final String TAG = "ProcessDataContentProvider";
 
