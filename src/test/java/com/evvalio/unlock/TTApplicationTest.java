@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -40,7 +41,7 @@ public class TTApplicationTest {
 	}
 
 	private Map<String, ?> settings() {
-		return app.getSharedPreferences("sp_content_provider", 0).getAll();
+		return app.getSharedPreferences("sp_content_provider", Context.MODE_PRIVATE).getAll();
 	}
 
 	private Cursor query(String uri, String sql, String... args) {

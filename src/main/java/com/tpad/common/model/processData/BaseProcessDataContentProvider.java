@@ -2,6 +2,7 @@ package com.tpad.common.model.processData;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.UriMatcher;
 import android.database.Cursor;
@@ -42,7 +43,7 @@ public abstract class BaseProcessDataContentProvider extends ContentProvider {
 	}
 
 	private SharedPreferences getSp() {
-		return getContext().getSharedPreferences(spName, 0);
+		return getContext().getSharedPreferences(spName, Context.MODE_PRIVATE);
 	}
 
 	private CompiledStatement compile(String sql, String[] args,
